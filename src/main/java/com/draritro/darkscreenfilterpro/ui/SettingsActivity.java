@@ -1,0 +1,53 @@
+package com.draritro.darkscreenfilterpro.ui;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import com.draritro.darkscreenfilterpro.AppSession;
+import com.draritro.darkscreenfilterpro.R;
+
+import base.ActionBarDelegate;
+import base.BaseActivity;
+
+import app.ui.SettingsFragment;
+
+public class SettingsActivity extends app.ui.SettingsActivity {
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // The theme must be set before super.onCreate so views created there use it. Dark is the
+        // default when the key is absent.
+        boolean dark = AppSession.prefs.getBoolean("key_dark_theme",true);
+        if (dark){
+            setTheme(R.style.AppThemeSettingsDark);
+        }
+        super.onCreate(savedInstanceState);
+
+        // This assumes the delegate is an ActionBarDelegate, and initActionBar must run before
+        // actionBar is used.
+        ActionBarDelegate delegate = (ActionBarDelegate) getDelegate();
+        delegate.initActionBar();
+        delegate.actionBar.setDisplayHomeAsUpEnabled(true);
+
+        // Show the settings fragment
+        SettingsFragment settingsFragment = new SettingsFragment();
+        BaseActivity mainActivity = (BaseActivity) this.getParent();
+
+        // The fragment replaces the whole content area.
+        getFragmentManager()
+                .beginTransaction()
+                .replace(android.R.id.content, settingsFragment)
+                .commit();
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        // The toolbar's up arrow acts as back.
+        if (id == android.R.id.home) {
+            onBackPressed();
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+}
