@@ -10,7 +10,7 @@ import com.draritro.darkscreenfilterpro.R;
 
 import common.CommonBase;
 
-import notification.NotificationHelper;
+import notifications.NotificationHelper;
 
 public final class SettingsFragment extends PreferenceFragment implements android.preference.Preference.OnPreferenceClickListener {
 
@@ -57,17 +57,17 @@ public final class SettingsFragment extends PreferenceFragment implements androi
                 boolean ongoingNotif = AppSession.prefs
                         .getBoolean("prefOngoingNotif", false);
                 if (ongoingNotif) {
-                    NotificationHelper.getNotificationManager().notify(1322,
+                    NotificationHelper.getManager().notify(1322,
                             NotificationHelper.buildNotification(getActivity().getApplicationContext()));
                 }
-                else  NotificationHelper.getNotificationManager().cancel(1322);
+                else  NotificationHelper.getManager().cancel(1322);
 
             }
 
         else if( preference.getKey().equalsIgnoreCase(
                 getString(R.string.key_transparent_status_icon)) ){
                 // Posting again with the same id 1322 replaces the existing notification.
-                NotificationHelper.getNotificationManager().notify(1322,
+                NotificationHelper.getManager().notify(1322,
                         NotificationHelper.buildNotification(getActivity().getApplicationContext()));
 
         }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import common.FontCallback;
+import common.CommonBase;
 
 /**
  * Every received broadcast recomputes the schedule; the intent is not inspected.
@@ -12,6 +12,6 @@ import common.FontCallback;
 public class NetworkUpdatesReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(final Context context, final Intent intent) {
-        FontCallback.refreshSchedule(context);
+        CommonBase.scheduleAutoTimers(context);
     }
 }

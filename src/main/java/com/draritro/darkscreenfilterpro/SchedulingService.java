@@ -4,7 +4,7 @@ import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.content.Context;
 
-import common.FontCallback;
+import common.CommonBase;
 
 import notifications.NotificationHelper;
 
@@ -14,7 +14,7 @@ public class SchedulingService extends JobService {
         final Context context = getApplicationContext();
         // Reposts the ongoing notification under id 1322, the id the filter service also uses, so
         // it replaces rather than duplicates.
-        FontCallback.refreshSchedule(context);
+        CommonBase.scheduleAutoTimers(context);
         if (AppSession.prefs.getBoolean("prefOngoingNotif", false))
             NotificationHelper.getManager().notify(1322, NotificationHelper.buildNotification(context));
         // False means the work is already finished, so no jobFinished call follows.

@@ -21,7 +21,7 @@ import androidx.lifecycle.e0_2;
 
 import com.draritro.darkscreenfilterpro.ui.RefreshScreenActivity;
 
-import common.FontCallback;
+import common.CommonBase;
 
 import notifications.NotificationHelper;
 
@@ -79,7 +79,7 @@ public class ScreenFilterService extends Service {
             params.gravity = Gravity.BOTTOM;
 
             filterView = inflater.inflate(R.layout.filter_screen_floating, null);
-            final int color = FontCallback.applyDarkness(AppSession.prefs.getInt("colorFilter", getResources().getColor(R.color.color_filter_1)),
+            final int color = CommonBase.blendColor(AppSession.prefs.getInt("colorFilter", getResources().getColor(R.color.color_filter_1)),
                     AppSession.prefs.getInt("colorDarkness", 65));
             filterView.setBackgroundColor(color);
             // alphaTransparancy is a percentage, e.g. 50 gives alpha 0.5. The view is added at
@@ -166,7 +166,7 @@ public class ScreenFilterService extends Service {
                         if (AppSession.prefs.getBoolean("prefOngoingNotif", false))
                             NotificationHelper.getManager().notify(1322, NotificationHelper.buildNotification(context));
                     }
-                    FontCallback.refreshSchedule(context);
+                    CommonBase.scheduleAutoTimers(context);
                 } else if (AppSession.prefs.getBoolean("autoOffEnable", false)) {
                     // commit writes synchronously, so prefAppOn is stored before the service
                     // stops.

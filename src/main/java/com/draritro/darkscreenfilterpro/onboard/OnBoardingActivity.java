@@ -19,8 +19,7 @@ import intro.PageChangeCallback;
 
 import java.util.ArrayList;
 
-import y.b_2;
-import y.d_2;
+import compat.ContextHelper;
 
 public class OnBoardingActivity extends BaseActivity {
     public Button getStartedButton;
@@ -77,16 +76,16 @@ public class OnBoardingActivity extends BaseActivity {
         dots = new ImageView[dotCount];
         for (int i = 0; i < dotCount; i++) {
             dots[i] = new ImageView(this);
-            Object lock = d_2.a;
-            dots[i].setImageDrawable(b_2.b(OnBoardingActivity.this, R.drawable.non_selected_item_dot));
+            Object lock = ContextHelper.lock;
+            dots[i].setImageDrawable(ContextHelper.getDrawable(OnBoardingActivity.this, R.drawable.non_selected_item_dot));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // These margins are raw pixels, not dp, so dot spacing changes with screen density.
             params.setMargins(6, 0, 6, 0);
             dotsLayout.addView(dots[i], params);
         }
-        Object lock = d_2.a;
+        Object lock = ContextHelper.lock;
         // Page 0 is shown first via setCurrentItem(0), so its dot starts selected; this needs at
         // least one page.
-        dots[0].setImageDrawable(b_2.b(OnBoardingActivity.this, R.drawable.selected_item_dot));
+        dots[0].setImageDrawable(ContextHelper.getDrawable(OnBoardingActivity.this, R.drawable.selected_item_dot));
     }
 }

@@ -39,9 +39,10 @@ import com.draritro.darkscreenfilterpro.onboard.OnBoardingActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.navigation.NavigationView;
 
+import base.BaseActivity;
+
 import colorpicker.ColorPickerDialog;
 
-import d.b0_2;
 import d.c1;
 import d.c_2;
 import d.d0_2;
@@ -51,10 +52,12 @@ import d.l_2;
 import d.m0_2;
 import d.m_2;
 import d.n_2;
-import d.q_2;
 import d.x0_2;
 
-import g2.b_2;
+import common.CommonBase;
+
+import compat.ActivityDelegateImpl;
+import compat.ContextHelper;
 
 import app.ui.AlphaSeekListener;
 import app.ui.ClickActionListener;
@@ -74,7 +77,7 @@ import x.j_2;
  * labels in step with the values in AppSession.prefs. All cards and icons share one click handler,
  * and this activity is also passed as the drawer's navigation item listener.
  */
-public class MainActivity extends q_2 implements View.OnClickListener, d_2 {
+public class MainActivity extends BaseActivity implements View.OnClickListener, d_2 {
 
     public TextView alphaText, darknessText, brightnessText;
     public CardView footerCard, brightnessCard, settingCard, autoOnCard, autoOffCard, colorCard, darknessCard;
@@ -268,7 +271,7 @@ public class MainActivity extends q_2 implements View.OnClickListener, d_2 {
                 // level.
                 final int[] darkNess = new int[]{darknessVal};
 
-                b_2.l(imgColorPreview, b_2.Z(defaultColor, darknessVal));
+                CommonBase.tintImage(imgColorPreview, CommonBase.blendColor(defaultColor, darknessVal));
                 // Attached after setProgress, so the saved darkness does not fire the listener on
                 // open.
                 seekBar.setOnSeekBarChangeListener(new DarknessSeekListener(darkNess, defaultColor, imgColorPreview, txtDarknessPreview));
@@ -358,7 +361,7 @@ public class MainActivity extends q_2 implements View.OnClickListener, d_2 {
                 }
                 // The service is started whether the switch turned the filter on or off.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    b0_2.m(AppSession.appContext, new Intent(AppSession.appContext, ScreenFilterService.class));
+                    ContextHelper.startForegroundService(AppSession.appContext, new Intent(AppSession.appContext, ScreenFilterService.class));
                 } else {
                     AppSession.appContext.startService(new Intent(AppSession.appContext, ScreenFilterService.class));
                 }
@@ -366,7 +369,7 @@ public class MainActivity extends q_2 implements View.OnClickListener, d_2 {
             case R.id.bottom_sheet:
                 // Tapping the sheet hides it again.
                 bottomSheetBehavior.G(BottomSheetBehavior.STATE_HIDDEN);
-                b_2.V0(this);
+                CommonBase.openRateApp(this);
                 break;
 
             case R.id.imgLeftDrawer:
@@ -401,33 +404,33 @@ public class MainActivity extends q_2 implements View.OnClickListener, d_2 {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         // install the toolbar as the support action bar
-        d.j0_2 delegate = (d.j0_2) m();
+        ActivityDelegateImpl delegate = (ActivityDelegateImpl) getDelegate();
         // The theme must not supply its own action bar. If the window decor already has one, this
         // throws instead of replacing it with the toolbar.
-        if (delegate.j instanceof Activity) {
-            delegate.D();
-            b_2 actionBar = delegate.o;
+        if (delegate.host instanceof Activity) {
+            delegate.initActionBar();
+            CommonBase actionBar = delegate.actionBar;
             if (actionBar instanceof c1) {
                 throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
             }
-            delegate.p = null;
+            delegate.menuInflater = null;
             if (actionBar != null) {
-                actionBar.C0();
+                actionBar.destroy();
             }
-            delegate.o = null;
+            delegate.actionBar = null;
             if (toolbar != null) {
-                Object host = delegate.j;
-                CharSequence title = host instanceof Activity ? ((Activity) host).getTitle() : delegate.q;
-                d0_2 windowCallback = delegate.m;
+                Object host = delegate.host;
+                CharSequence title = host instanceof Activity ? ((Activity) host).getTitle() : delegate.title;
+                d0_2 windowCallback = delegate.windowCallback;
                 x0_2 toolbarActionBar = new x0_2(toolbar, title, windowCallback);
-                delegate.o = toolbarActionBar;
-                delegate.m.b = toolbarActionBar.r;
+                delegate.actionBar = toolbarActionBar;
+                delegate.windowCallback.b = toolbarActionBar.r;
                 toolbar.setBackInvokedCallbackEnabled(true);
             } else {
                 // Without a toolbar the old action bar is dropped and nothing replaces it.
-                delegate.m.b = null;
+                delegate.windowCallback.b = null;
             }
-            delegate.c();
+            delegate.invalidateOptionsMenu();
         }
 
         alphaText = findViewById(R.id.txtAlpha);
@@ -487,9 +490,9 @@ public class MainActivity extends q_2 implements View.OnClickListener, d_2 {
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        b_2.k(getApplicationContext());
+        CommonBase.scheduleAutoTimers(getApplicationContext());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            b0_2.m(AppSession.appContext, new Intent(AppSession.appContext, ScreenFilterService.class));
+            ContextHelper.startForegroundService(AppSession.appContext, new Intent(AppSession.appContext, ScreenFilterService.class));
         } else {
             AppSession.appContext.startService(new Intent(AppSession.appContext, ScreenFilterService.class));
         }
@@ -530,8 +533,8 @@ public class MainActivity extends q_2 implements View.OnClickListener, d_2 {
 
             }
         }
-b_2.h(this);
-        b_2.k(this);
+CommonBase.showAppPromo(this);
+        CommonBase.scheduleAutoTimers(this);
 
         //make app on or off by switch
         boolean appOnOff = AppSession.prefs.getBoolean("prefAppOn", true);
@@ -542,7 +545,7 @@ b_2.h(this);
         }
         //set color filter preview
         int filterColor = AppSession.prefs.getInt("colorFilter", this.getResources().getColor(R.color.color_filter_1));
-        b_2.l(colorFilterPreview, filterColor);
+        CommonBase.tintImage(colorFilterPreview, filterColor);
         //set darkness label text
         int dark = AppSession.prefs.getInt("colorDarkness", 65);
 
@@ -627,7 +630,7 @@ b_2.h(this);
 
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                b0_2.m(AppSession.appContext, new Intent(AppSession.appContext, ScreenFilterService.class));
+                ContextHelper.startForegroundService(AppSession.appContext, new Intent(AppSession.appContext, ScreenFilterService.class));
             } else {
                 AppSession.appContext.startService(new Intent(AppSession.appContext, ScreenFilterService.class));
             }

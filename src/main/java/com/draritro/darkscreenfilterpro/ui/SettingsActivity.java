@@ -6,10 +6,11 @@ import android.view.MenuItem;
 import com.draritro.darkscreenfilterpro.AppSession;
 import com.draritro.darkscreenfilterpro.R;
 
-import base.ActionBarDelegate;
 import base.BaseActivity;
 
 import app.ui.SettingsFragment;
+
+import compat.ActivityDelegateImpl;
 
 public class SettingsActivity extends app.ui.SettingsActivity {
     @Override
@@ -24,7 +25,7 @@ public class SettingsActivity extends app.ui.SettingsActivity {
 
         // This assumes the delegate is an ActionBarDelegate, and initActionBar must run before
         // actionBar is used.
-        ActionBarDelegate delegate = (ActionBarDelegate) getDelegate();
+        ActivityDelegateImpl delegate = (ActivityDelegateImpl) getDelegate();
         delegate.initActionBar();
         delegate.actionBar.setDisplayHomeAsUpEnabled(true);
 

@@ -25,7 +25,7 @@ public class ColorPickerPalette extends TableLayout {
         super(context, attrs);
     }
 
-    public final void setColors(int[] colors, int selectedColor) {
+    public final void drawPalette(int[] colors, int selectedColor) {
         // A null array leaves the current swatches in place.
         if (colors != null) {
             removeAllViews();

@@ -1,0 +1,22 @@
+package base;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentController;
+import androidx.fragment.app.t_2;
+
+import compat.ActivityDelegate;
+import compat.ActivityDelegateImpl;
+
+/** Stand-in for AndroidX AppCompatActivity: an activity with its delegate and fragment controller p. */
+public class BaseActivity extends Activity {
+    public final FragmentController p = new FragmentController(new t_2(this));
+    public ActivityDelegateImpl delegate;
+
+    public ActivityDelegate getDelegate() {
+        if (delegate == null) {
+            delegate = new ActivityDelegateImpl(this, null, null, this);
+        }
+        return delegate;
+    }
+}

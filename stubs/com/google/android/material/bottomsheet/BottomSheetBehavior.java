@@ -1,0 +1,29 @@
+package com.google.android.material.bottomsheet;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import v.b_2;
+
+/** Stand-in for Material's BottomSheetBehavior: the state shows or hides the sheet. */
+public class BottomSheetBehavior extends b_2 {
+    public static final int STATE_EXPANDED = 3;
+    public static final int STATE_HIDDEN = 5;
+    public int state = STATE_EXPANDED;
+
+    public BottomSheetBehavior(Context context, AttributeSet attrs) {
+    }
+
+    /** Sets the state. */
+    public void G(int state) {
+        this.state = state;
+        if (child != null) child.setVisibility(state == STATE_HIDDEN ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void attach(View child) {
+        super.attach(child);
+        G(state);
+    }
+}

@@ -1,0 +1,96 @@
+package compat;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import common.CommonBase;
+
+import d.c1;
+import d.d0_2;
+import d.x0_2;
+
+/**
+ * Stand-in for AndroidX AppCompatDelegateImpl: places content straight into the host's window (not
+ * through the activity's own setContentView, which may hand back to here) and keeps the action bar.
+ */
+public class ActivityDelegateImpl extends ActivityDelegate {
+    public final Context context;
+    public final Object host;
+    public final Window window;
+    public final d0_2 windowCallback;
+    public CommonBase actionBar;
+    public MenuInflater menuInflater;
+    public CharSequence title;
+
+    public ActivityDelegateImpl(Context context, Window window, Object callback, Object host) {
+        this.context = context;
+        this.host = host;
+        this.window = window != null ? window : ((Activity) host).getWindow();
+        this.windowCallback = new d0_2(this.window.getCallback());
+    }
+
+    /** Wraps the window's framework action bar when the theme gives one; else leaves it null. */
+    public void initActionBar() {
+        if (actionBar == null && host instanceof Activity && ((Activity) host).getActionBar() != null) {
+            actionBar = new c1((Activity) host);
+        }
+    }
+
+    @Override
+    public void installViewFactory() {
+        // The framework widgets are used as they are: no view is swapped while inflating.
+    }
+
+    @Override
+    public void onCreate() {
+    }
+
+    public void onPostCreate() {
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        window.setContentView(layoutResID);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        window.setContentView(view);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        window.setContentView(view, params);
+    }
+
+    @Override
+    public void addContentView(View view, ViewGroup.LayoutParams params) {
+        window.addContentView(view, params);
+    }
+
+    @Override
+    public void setTitle(CharSequence title) {
+        this.title = title;
+        if (actionBar instanceof x0_2) ((x0_2) actionBar).toolbar.setTitle(title);
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        // The framework bar and the toolbar follow configuration changes themselves.
+    }
+
+    @Override
+    public void onDestroy() {
+        if (actionBar != null) actionBar.destroy();
+    }
+
+    @Override
+    public void invalidateOptionsMenu() {
+        window.invalidatePanelMenu(Window.FEATURE_OPTIONS_PANEL);
+    }
+}
