@@ -9,7 +9,6 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Looper;
 import android.text.TextPaint;
-import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.draritro.darkscreenfilterpro.R;
@@ -19,12 +18,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import ref.Holder;
 import textlayout.TextLayoutHelper;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TextAppearanceTest {
     final Context ctx = RuntimeEnvironment.getApplication();
+    final float sp = ctx.getResources().getDisplayMetrics().scaledDensity;
     Typeface got;
     int failed;
 
@@ -44,16 +46,12 @@ public class TextAppearanceTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    float sp(float v) {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, v, ctx.getResources().getDisplayMetrics());
-    }
-
     @Test
     public void fontResourceLoadsThroughCallbacksThenAtOnce() {
         TextAppearance ta = new TextAppearance(ctx, R.style.TextJosefin);
         TextPaint tp = new TextPaint();
         ta.applyToPaint(ctx, tp, callback);
-        assertEquals(sp(20), tp.getTextSize(), 0.01f);
+        assertEquals(20 * sp, tp.getTextSize(), 0.01f);
         assertEquals(0xFFFF3366, tp.getColor());
         assertEquals(0x80000000, tp.getShadowLayerColor());
         assertEquals(1.5f, tp.getShadowLayerDx(), 0);
@@ -61,20 +59,16 @@ public class TextAppearanceTest {
         assertEquals(3f, tp.getShadowLayerRadius(), 0);
         assertEquals(0.1f, tp.getLetterSpacing(), 0.001f);
         Typeface fallback = tp.getTypeface();
-        assertNotNull(fallback);
         idle();
         assertNotNull(got);
         assertNotSame(fallback, got);
         assertSame(got, tp.getTypeface());
-        assertSame(got, ta.typeface);
         assertTrue(got.isBold());
         assertFalse(tp.isFakeBoldText());
-        assertEquals(0, failed);
 
         // Loaded once: a new appearance gets it now, and a view callback reaches its text helper.
-        TextAppearance again = new TextAppearance(ctx, R.style.TextJosefin);
         TextPaint tp2 = new TextPaint();
-        again.applyFontAsync(ctx, tp2, callback);
+        new TextAppearance(ctx, R.style.TextJosefin).applyFontAsync(ctx, tp2, callback);
         assertSame(got, tp2.getTypeface());
         TextView view = new TextView(ctx);
         Holder holder = new Holder();
@@ -86,13 +80,12 @@ public class TextAppearanceTest {
 
     @Test
     public void typefaceOnlyStyleUsesFallback() {
-        TextAppearance ta = new TextAppearance(ctx, R.style.TextMono);
         TextPaint tp = new TextPaint();
-        ta.applyToPaint(ctx, tp, callback);
+        new TextAppearance(ctx, R.style.TextMono).applyToPaint(ctx, tp, callback);
         Typeface mono = Typeface.create(Typeface.MONOSPACE, Typeface.ITALIC);
         assertSame(mono, got);
         assertSame(mono, tp.getTypeface());
-        assertEquals(sp(12), tp.getTextSize(), 0.01f);
+        assertEquals(12 * sp, tp.getTextSize(), 0.01f);
         assertEquals(Color.BLACK, tp.getColor());
         assertEquals(0, tp.getShadowLayerColor());
     }

@@ -4,10 +4,17 @@ import static org.junit.Assert.*;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.draritro.darkscreenfilterpro.R;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -15,14 +22,21 @@ import views.FontCache;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomTextViewTest {
+    static void collect(View v, List<CustomTextView> out) {
+        if (v instanceof CustomTextView) out.add((CustomTextView) v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
     @Test
-    public void drawsInAssetFontLoadedOnce() {
+    public void mainLayoutLabelsShareTheAssetFont() {
         Context ctx = RuntimeEnvironment.getApplication();
-        CustomTextView a = new CustomTextView(ctx, Robolectric.buildAttributeSet().build());
-        CustomTextView b = new CustomTextView(ctx, Robolectric.buildAttributeSet().build());
+        List<CustomTextView> labels = new ArrayList<>();
+        collect(LayoutInflater.from(ctx).inflate(R.layout.activity_main, null), labels);
+        assertTrue(labels.size() > 1);
         Typeface tf = FontCache.typefaces.get("josefinsansregular.ttf");
         assertNotNull(tf);
-        assertSame(tf, a.getTypeface());
-        assertSame(tf, b.getTypeface());
+        for (CustomTextView label : labels) assertSame(tf, label.getTypeface());
     }
 }
