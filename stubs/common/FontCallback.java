@@ -1,3 +1,4 @@
+// Stand-in for AndroidX ResourcesCompat.FontCallback (see the class comment).
 package common;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for AndroidX AppCompatDelegateImpl (see the class comment).
 package compat;
 
 import android.app.Activity;
@@ -48,9 +49,11 @@ public class ActivityDelegateImpl extends ActivityDelegate {
 
     @Override
     public void onCreate() {
+        // Nothing to prepare: the content goes into the framework window as it is.
     }
 
     public void onPostCreate() {
+        // Nothing to finish: there is no decor of the delegate's own.
     }
 
     @Override

@@ -1,3 +1,4 @@
+// Stand-in for AndroidX ActionBarDrawerToggle (see the class comment).
 package d;
 
 import android.app.Activity;

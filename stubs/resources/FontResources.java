@@ -1,3 +1,4 @@
+// Stand-in for AndroidX ResourcesCompat font loading (see the class comment).
 package resources;
 
 import android.content.Context;

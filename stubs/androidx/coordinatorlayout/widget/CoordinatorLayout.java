@@ -1,3 +1,4 @@
+// Stand-in for AndroidX CoordinatorLayout (see the class comment).
 package androidx.coordinatorlayout.widget;
 
 import android.content.Context;

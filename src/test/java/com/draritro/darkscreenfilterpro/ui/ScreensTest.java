@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSettings;
@@ -67,6 +68,9 @@ public class ScreensTest {
         AppSession.prefs.edit().putBoolean("prefOngoingNotif", false).commit();
         f.onPreferenceClick(ongoing);
         assertNull(shadowOf(nm).getNotification(1322));
+        AppSession.prefs.edit().putBoolean("prefTransparentIcon", true).commit();
+        f.onPreferenceClick(f.findPreference("prefTransparentIcon"));
+        assertEquals(R.drawable.icn_transparent, shadowOf(nm).getNotification(1322).getSmallIcon().getResId());
 
         Preference theme = f.findPreference("key_dark_theme");
         assertTrue(theme.getOnPreferenceChangeListener().onPreferenceChange(theme, false));
@@ -99,15 +103,20 @@ public class ScreensTest {
     @Test
     public void permissionScreen() {
         PermissionActivity a = Robolectric.buildActivity(PermissionActivity.class).setup().get();
-        a.usagePermissionView.performClick();
-        Intent in = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals("android.settings.action.MANAGE_OVERLAY_PERMISSION", in.getAction());
         a.findViewById(R.id.viewSave).performClick();
         assertFalse(a.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(a.isFinishing());
 
+        ActivityController<PermissionActivity> c = Robolectric.buildActivity(PermissionActivity.class).setup();
+        c.get().usagePermissionView.performClick();
+        Intent in = shadowOf(c.get()).getNextStartedActivityForResult().intent;
+        assertEquals("android.settings.action.MANAGE_OVERLAY_PERMISSION", in.getAction());
         ShadowSettings.setCanDrawOverlays(true);
+        c.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(c.get().isFinishing());
+
         PermissionActivity b = Robolectric.buildActivity(PermissionActivity.class).create().get();
         assertEquals(View.GONE, b.usagePermissionView.getVisibility());
     }
