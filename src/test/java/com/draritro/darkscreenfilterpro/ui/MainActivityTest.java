@@ -281,6 +281,11 @@ public class MainActivityTest {
         a.onBackPressed();
         assertEquals(View.GONE, nav.getVisibility());
         assertFalse(a.isFinishing());
+        ArrayList<View> toggle = new ArrayList<>();
+        a.findViewById(R.id.toolbar).findViewsWithText(toggle, a.getString(R.string.drawer_open), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        toggle.get(0).performClick();
+        assertEquals(View.VISIBLE, nav.getVisibility());
+        a.onBackPressed();
         a.onBackPressed();
         assertTrue(a.isFinishing());
     }
