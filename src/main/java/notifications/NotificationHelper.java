@@ -22,19 +22,18 @@ public final class NotificationHelper {
     }
 
     /**
-     * Says whether the filter is on, uses the transparent status icon when that setting is on, and
-     * opens MainActivity when tapped.
+     * Shows one neutral line that stays true whether the filter is on or off, uses the transparent
+     * status icon when that setting is on, and opens MainActivity when tapped.
      */
     public static Notification buildNotification(Context context) {
         Notification.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 ? new Notification.Builder(context, CHANNEL_ID)
                 : new Notification.Builder(context);
-        boolean on = AppSession.prefs.getBoolean("prefAppOn", true);
         boolean transparent = AppSession.prefs.getBoolean("prefTransparentIcon", false);
         PendingIntent open = PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class),
                 PendingIntent.FLAG_IMMUTABLE);
         return builder.setContentTitle(context.getString(R.string.app_name))
-                .setContentText(context.getString(on ? R.string.notif_filter_on : R.string.notif_filter_off))
+                .setContentText(context.getString(R.string.notif_text))
                 .setSmallIcon(transparent ? R.drawable.icn_transparent : R.mipmap.ic_launcher)
                 .setOngoing(true)
                 .setContentIntent(open)

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.AppOpsManager;
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ContentResolver;
 import android.content.Intent;
@@ -86,6 +87,8 @@ public class ScreenFilterServiceTest {
         s.onStartCommand(new Intent("actionAutoStart"), 0, 2);
         assertTrue(AppSession.prefs.getBoolean("prefAppOn", false));
         assertEquals(1, overlays().size());
+        assertEquals(app.getString(R.string.notif_text),
+                shadowOf(s).getLastForegroundNotification().extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
         s.onStartCommand(new Intent("actionAutoEnd"), 0, 3);
         assertEquals(1, overlays().size());

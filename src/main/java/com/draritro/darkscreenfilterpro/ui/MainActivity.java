@@ -609,7 +609,7 @@ CommonBase.showAppPromo(this);
         }
 
         transparencySeekBar.setMax(100);
-        transparencySeekBar.setProgress(AppSession.prefs.getInt("alphaTransparancy", 30));
+        transparencySeekBar.setProgress(AppSession.prefs.getInt("alphaTransparancy", 50));
 
         // Attached after setProgress, so restoring the saved transparency does not fire the
         // listener.

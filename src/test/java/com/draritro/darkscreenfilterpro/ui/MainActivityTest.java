@@ -98,6 +98,7 @@ public class MainActivityTest {
         assertEquals(R.drawable.app_off, icon(a.appSwitchIcon));
         assertEquals(a.getString(R.string.app_name), ((Toolbar) a.findViewById(R.id.toolbar)).getTitle().toString());
         assertEquals("65%|50%|OFF|OFF|OFF", labels(a));
+        assertEquals(a.transparencySeekBar.getProgress() + "%", text(a.alphaText));
         assertEquals(tint(a.getColor(R.color.color_filter_1)), a.colorFilterPreview.getColorFilter());
         assertEquals(a.getColor(R.color.colorCardBack), ((ColorDrawable) a.darknessCard.getBackground()).getColor());
         assertNull(ShadowDialog.getLatestDialog());
