@@ -340,8 +340,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             case R.id.imgSwitch:
                 boolean canDraw = Settings.canDrawOverlays(this);
                 if (!canDraw) {
-                    in = new Intent(this,PermissionActivity.class);
-                    startActivity(in);
                     return;
                 }
                 boolean appOnOff = AppSession.prefs.getBoolean("prefAppOn", true);

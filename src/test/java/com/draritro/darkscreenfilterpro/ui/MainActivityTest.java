@@ -130,6 +130,12 @@ public class MainActivityTest {
         assertTrue(prefs.getBoolean("prefAppOn", false));
         assertEquals(R.mipmap.ic_launcher, icon(a.appSwitchIcon));
         assertRestarted();
+
+        ShadowSettings.setCanDrawOverlays(false);
+        a.appSwitchIcon.performClick();
+        assertEquals(Arrays.asList(PermissionActivity.class.getName()), started(a));
+        assertNull(shadowOf(app).getNextStartedService());
+        assertTrue(prefs.getBoolean("prefAppOn", false));
     }
 
     @Test
