@@ -73,8 +73,14 @@ public class PermissionActivity extends Activity implements View.OnClickListener
         if (!Settings.canDrawOverlays(this)) {
             usagePermissionCheck.setChecked(false);
         }
+        // Opened with the permission already granted, the first onResume runs before the view is
+        // attached, where a reveal can't start, so the popup just closes.
         if (Settings.canDrawOverlays(this)) {
-            animateTopReveal(false);
+            if (findViewById(R.id.viewTop).isAttachedToWindow()) {
+                animateTopReveal(false);
+            } else {
+                finish();
+            }
         }
     }
 

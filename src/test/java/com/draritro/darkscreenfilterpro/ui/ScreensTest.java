@@ -117,8 +117,10 @@ public class ScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(c.get().isFinishing());
 
-        PermissionActivity b = Robolectric.buildActivity(PermissionActivity.class).create().get();
+        // Opened with the permission already granted: the row is hidden and the popup closes.
+        PermissionActivity b = Robolectric.buildActivity(PermissionActivity.class).setup().get();
         assertEquals(View.GONE, b.usagePermissionView.getVisibility());
+        assertTrue(b.isFinishing());
     }
 
     @Test
