@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.draritro.darkscreenfilterpro.AppSession;
@@ -20,9 +21,9 @@ public final class m0_2 implements View.OnClickListener {
     public final MainActivity activity;
     public final int[] level;
     public final SwitchCompat autoSwitch;
-    public final n_2 dialog;
+    public final AlertDialog dialog;
 
-    public m0_2(MainActivity activity, int[] level, SwitchCompat autoSwitch, n_2 dialog) {
+    public m0_2(MainActivity activity, int[] level, SwitchCompat autoSwitch, AlertDialog dialog) {
         this.activity = activity;
         this.level = level;
         this.autoSwitch = autoSwitch;

@@ -24,6 +24,8 @@ import android.widget.RatingBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
@@ -47,11 +49,7 @@ import d.c1;
 import d.c_2;
 import d.d0_2;
 import d.g_2;
-import d.i_2;
-import d.l_2;
 import d.m0_2;
-import d.m_2;
-import d.n_2;
 import d.x0_2;
 
 import common.CommonBase;
@@ -185,7 +183,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     //update label status i.e. brightness level or off
                     updateBrightnessLabel();
                     if (changeBrightness) {
-                        n_2 alertDialog = new m_2(this).a();
+                        AlertDialog alertDialog = new AlertDialog.Builder(this).create();
                         LayoutInflater inflater = LayoutInflater.from(MainActivity.this);
                         alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE); //this will disable dialog box title
                         final View dialogLayOut = inflater.inflate(R.layout.dialog_brightness, null);
@@ -224,31 +222,31 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         txtClose.setOnClickListener(new m0_2(this, bLevel, switchCompat, alertDialog));
 
                         // attach the custom layout to the dialog
-                        l_2 controller = alertDialog.f;
-                        controller.h = dialogLayOut;
-                        controller.i = 0;
-                        controller.j = false;
+                        AlertController controller = alertDialog.alert;
+                        controller.view = dialogLayOut;
+                        controller.viewLayoutResId = 0;
+                        controller.viewSpacingSpecified = false;
                         alertDialog.show();
                     }
                 } else {
-                    m_2 builder = new m_2(this);
-                    builder.b("Permission required");
-                    i_2 p = (i_2) builder.b;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    builder.setTitle("Permission required");
+                    AlertController.AlertParams params = builder.params;
                     String message = "Modify system setting permission require to change system brightness.";
-                    p.g = message;
-                    p.c = R.mipmap.ic_launcher;
-                    p.h = p.a.getText(android.R.string.yes);
-                    p.i = new DialogConfirmListener(this, 1);
-                    p.j = p.a.getText(android.R.string.no);
-                    p.k = null;
-                    n_2 ab = builder.a();
+                    params.message = message;
+                    params.iconId = R.mipmap.ic_launcher;
+                    params.positiveButtonText = params.context.getText(android.R.string.yes);
+                    params.positiveButtonListener = new DialogConfirmListener(this, 1);
+                    params.negativeButtonText = params.context.getText(android.R.string.no);
+                    params.negativeButtonListener = null;
+                    AlertDialog ab = builder.create();
                     ab.show();
                 }
                 break;
 
             case R.id.viewColorDarkNess:
                 //call darkness dialog
-                n_2 alertDialog = new m_2(MainActivity.this).a();
+                AlertDialog alertDialog = new AlertDialog.Builder(MainActivity.this).create();
                 LayoutInflater inflater = LayoutInflater.from(MainActivity.this);
                 alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE); //this will disable dialog box title
                 final View dialogLayOut = inflater.inflate(R.layout.dialog_darkness, null);
@@ -277,10 +275,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 seekBar.setOnSeekBarChangeListener(new DarknessSeekListener(darkNess, defaultColor, imgColorPreview, txtDarknessPreview));
                 txtClose.setOnClickListener(new ClickActionListener(this, darkNess, alertDialog, ZERO));
                 // attach the custom layout to the dialog
-                l_2 controller = alertDialog.f;
-                controller.h = dialogLayOut;
-                controller.i = 0;
-                controller.j = false;
+                AlertController controller = alertDialog.alert;
+                controller.view = dialogLayOut;
+                controller.viewLayoutResId = 0;
+                controller.viewSpacingSpecified = false;
                 alertDialog.show();
                 break;
 
@@ -662,15 +660,15 @@ CommonBase.showAppPromo(this);
         }
         // The prompt sets only a yes button, handled by DialogConfirmListener.
         if (!areNotificationEnabled) {
-            m_2 builder = new m_2(this);
-            builder.b("Allow Push Notification");
-            i_2 p = (i_2) builder.b;
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle("Allow Push Notification");
+            AlertController.AlertParams params = builder.params;
             String message = "Push notification is off,\nEnable push notification for app to see the app notification.";
-            p.g = message;
-            p.c = R.mipmap.ic_launcher;
-            p.h = p.a.getText(android.R.string.yes);
-            p.i = new DialogConfirmListener(this, ZERO);
-             n_2 ab = builder.a();
+            params.message = message;
+            params.iconId = R.mipmap.ic_launcher;
+            params.positiveButtonText = params.context.getText(android.R.string.yes);
+            params.positiveButtonListener = new DialogConfirmListener(this, ZERO);
+             AlertDialog ab = builder.create();
             ab.show();
         }
 
