@@ -38,7 +38,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** The drawer child whose gravity is the given one, or null. */
-    public View e(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         int wanted = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -48,22 +48,22 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Is this drawer open. */
-    public static boolean n(View drawer) {
+    public static boolean isDrawerOpen(View drawer) {
         return drawer.getVisibility() == VISIBLE;
     }
 
     /** Closes every open drawer. */
-    public void c() {
+    public void closeDrawers() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (drawerGravity(child) != 0 && n(child)) setOpen(child, false);
+            if (drawerGravity(child) != 0 && isDrawerOpen(child)) setOpen(child, false);
         }
     }
 
     /** Opens the drawer with the given gravity. */
-    public void r(int gravity) {
-        View drawer = e(gravity);
-        if (drawer != null && !n(drawer)) setOpen(drawer, true);
+    public void openDrawer(int gravity) {
+        View drawer = findDrawerWithGravity(gravity);
+        if (drawer != null && !isDrawerOpen(drawer)) setOpen(drawer, true);
     }
 
     private void setOpen(View drawer, boolean open) {

@@ -24,6 +24,7 @@ import android.widget.RatingBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
@@ -46,9 +47,7 @@ import base.BaseActivity;
 import colorpicker.ColorPickerDialog;
 
 import d.c1;
-import d.c_2;
 import d.d0_2;
-import d.g_2;
 import d.m0_2;
 import d.x0_2;
 
@@ -369,7 +368,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 break;
 
             case R.id.imgLeftDrawer:
-                drawerLayout.r(Gravity.LEFT);
+                drawerLayout.openDrawer(Gravity.LEFT);
                 break;
         }
     }
@@ -464,24 +463,24 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         icnLeftDrawer.setOnClickListener(this);
 
         drawerLayout = findViewById(R.id.drawer_layout);
-        g_2 toggle = new g_2(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawerLayout, toolbar );
         drawerLayout.setDrawerListener(toggle);
         // sync the drawer toggle with the current drawer state
-        DrawerLayout toggleDrawer = toggle.b;
-        View startDrawer = toggleDrawer.e(Gravity.START);
+        DrawerLayout toggleDrawer = toggle.drawerLayout;
+        View startDrawer = toggleDrawer.findDrawerWithGravity(Gravity.START);
         // Sets the toggle icon to 1.0 when the start drawer is open and 0.0 when it is closed. The
         // content description below is picked the same way.
-        toggle.e(startDrawer != null && DrawerLayout.n(startDrawer) ? 1.0F : 0.0F);
-        View currentDrawer = toggleDrawer.e(Gravity.START);
-        int contentDescription = currentDrawer != null && DrawerLayout.n(currentDrawer) ? toggle.e : toggle.d;
-        c_2 toggleDelegate = toggle.a;
-        if (!toggle.f && !toggleDelegate.e()) {
+        toggle.setPosition(startDrawer != null && DrawerLayout.isDrawerOpen(startDrawer) ? 1.0F : 0.0F);
+        View currentDrawer = toggleDrawer.findDrawerWithGravity(Gravity.START);
+        int contentDescription = currentDrawer != null && DrawerLayout.isDrawerOpen(currentDrawer) ? toggle.closeDrawerContentDescRes : toggle.openDrawerContentDescRes;
+        ActionBarDrawerToggle.ToolbarCompatDelegate toggleDelegate = toggle.delegate;
+        if (!toggle.warnedForDisplayHomeAsUp && !toggleDelegate.isNavigationVisible()) {
             Log.w("ActionBarDrawerToggle",
                     "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.f = true;
+            toggle.warnedForDisplayHomeAsUp = true;
         }
-        toggleDelegate.d(toggle.c, contentDescription);
+        toggleDelegate.setActionBarUpIndicator(toggle.slider, contentDescription);
 
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
@@ -680,10 +679,10 @@ CommonBase.showAppPromo(this);
      */
     @Override
     public final void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        View drawerView = drawer.e(Gravity.START);
-        if (drawerView != null && DrawerLayout.n(drawerView)) {
-            drawer.c();
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        View drawerView = drawer.findDrawerWithGravity(Gravity.START);
+        if (drawerView != null && DrawerLayout.isDrawerOpen(drawerView)) {
+            drawer.closeDrawers();
         }
         else {
             super.onBackPressed();
