@@ -3,14 +3,14 @@ package base;
 import android.app.Activity;
 
 import androidx.fragment.app.FragmentController;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentHostCallback;
 
 import compat.ActivityDelegate;
 import compat.ActivityDelegateImpl;
 
-/** Stand-in for AndroidX AppCompatActivity: an activity with its delegate and fragment controller p. */
+/** Stand-in for AndroidX AppCompatActivity: an activity with its delegate and fragment controller. */
 public class BaseActivity extends Activity {
-    public final FragmentController p = new FragmentController(new t_2(this));
+    public final FragmentController fragments = new FragmentController(new FragmentHostCallback(this));
     public ActivityDelegateImpl delegate;
 
     public ActivityDelegate getDelegate() {

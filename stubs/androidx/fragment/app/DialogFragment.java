@@ -4,16 +4,16 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 
-/** Stand-in for AndroidX DialogFragment: f0 dismissed, g0 shown by the caller; J sets the arguments. */
+/** Stand-in for AndroidX DialogFragment: dismissed, shown by the caller, the arguments. */
 public abstract class DialogFragment {
-    public boolean f0, g0;
+    public boolean dismissed, shownByMe;
     public Bundle arguments;
     public Activity activity;
     public Dialog dialog;
     public String tag;
-    public j0_2 manager;
+    public FragmentManager manager;
 
-    public void J(Bundle args) {
+    public void setArguments(Bundle args) {
         arguments = args;
     }
 
@@ -28,8 +28,8 @@ public abstract class DialogFragment {
     public abstract Dialog onCreateDialog(Bundle savedInstanceState);
 
     public void dismiss() {
-        if (f0) return;
-        f0 = true;
+        if (dismissed) return;
+        dismissed = true;
         if (dialog != null) dialog.dismiss();
         if (manager != null) manager.added.remove(this);
     }

@@ -1,10 +1,10 @@
 package androidx.fragment.app;
 
-/** Stand-in for AndroidX FragmentController: b is the host. */
+/** Stand-in for AndroidX FragmentController: it keeps the host. */
 public class FragmentController {
-    public final t_2 b;
+    public final FragmentHostCallback host;
 
-    public FragmentController(t_2 b) {
-        this.b = b;
+    public FragmentController(FragmentHostCallback host) {
+        this.host = host;
     }
 }

@@ -31,9 +31,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.j0_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
 
 import com.draritro.darkscreenfilterpro.AppSession;
 import com.draritro.darkscreenfilterpro.R;
@@ -315,7 +314,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 bundle.putInt("title_id", R.string.app_name);
                 bundle.putInt("columns", 4);
                 bundle.putInt("size", 2);
-                colorDialog.J(bundle);
+                colorDialog.setArguments(bundle);
                 // != compares array references, not contents. mColors is a new array, so this
                 // branch always runs. The palette is redrawn only if it already exists.
                 if (colorDialog.colors != mColors || colorDialog.selectedColor != mSelectedColor) {
@@ -326,12 +325,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     }
                 }
                 colorDialog.listener = new ColorPickListener(this);
-                j0_2 fm = ((t_2) p.b).s;
-                colorDialog.f0 = false;
-                colorDialog.g0 = true;
-                a_2 transaction = new a_2(fm);
-                transaction.e(0, colorDialog, "some_tag", 1);
-                transaction.d(false);
+                FragmentManager fm = fragments.host.fragmentManager;
+                colorDialog.dismissed = false;
+                colorDialog.shownByMe = true;
+                BackStackRecord transaction = new BackStackRecord(fm);
+                transaction.doAddOp(0, colorDialog, "some_tag", 1);
+                transaction.commitInternal(false);
                 break;
 
             case R.id.imgSwitch:

@@ -5,11 +5,11 @@ import android.app.Activity;
 import java.util.ArrayList;
 
 /** Stand-in for AndroidX FragmentManager: holds the added dialog fragments and shows their dialogs. */
-public class j0_2 {
+public class FragmentManager {
     public final Activity host;
     public final ArrayList<DialogFragment> added = new ArrayList<>();
 
-    public j0_2(Activity host) {
+    public FragmentManager(Activity host) {
         this.host = host;
     }
 
