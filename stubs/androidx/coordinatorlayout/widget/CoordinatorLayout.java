@@ -9,9 +9,6 @@ import android.widget.FrameLayout;
 
 import com.draritro.darkscreenfilterpro.R;
 
-import v.b_2;
-import v.e_2;
-
 /**
  * Stand-in for AndroidX CoordinatorLayout: a frame whose children's params carry the behavior
  * class that their layout_behavior attribute names.
@@ -23,13 +20,13 @@ public class CoordinatorLayout extends FrameLayout {
 
     @Override
     public FrameLayout.LayoutParams generateLayoutParams(AttributeSet attrs) {
-        e_2 params = new e_2(getContext(), attrs);
+        LayoutParams params = new LayoutParams(getContext(), attrs);
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CoordinatorLayout_Layout);
         String name = a.getString(R.styleable.CoordinatorLayout_Layout_layout_behavior);
         a.recycle();
         if (name != null) {
             try {
-                params.a = (b_2) Class.forName(name).getConstructor(Context.class, AttributeSet.class)
+                params.behavior = (Behavior) Class.forName(name).getConstructor(Context.class, AttributeSet.class)
                         .newInstance(getContext(), attrs);
             } catch (ReflectiveOperationException e) {
                 throw new RuntimeException("Could not inflate Behavior subclass " + name, e);
@@ -40,14 +37,36 @@ public class CoordinatorLayout extends FrameLayout {
 
     @Override
     protected FrameLayout.LayoutParams generateDefaultLayoutParams() {
-        return new e_2(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        return new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     }
 
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);
-        if (child.getLayoutParams() instanceof e_2 && ((e_2) child.getLayoutParams()).a != null) {
-            ((e_2) child.getLayoutParams()).a.attach(child);
+        if (child.getLayoutParams() instanceof LayoutParams && ((LayoutParams) child.getLayoutParams()).behavior != null) {
+            ((LayoutParams) child.getLayoutParams()).behavior.attach(child);
+        }
+    }
+
+    /** Stand-in for CoordinatorLayout.LayoutParams: behavior is the one named by layout_behavior. */
+    public static class LayoutParams extends FrameLayout.LayoutParams {
+        public Behavior behavior;
+
+        public LayoutParams(Context context, AttributeSet attrs) {
+            super(context, attrs);
+        }
+
+        public LayoutParams(int width, int height) {
+            super(width, height);
+        }
+    }
+
+    /** Stand-in for CoordinatorLayout.Behavior: the layout hands it the child it governs. */
+    public abstract static class Behavior {
+        public View child;
+
+        public void attach(View child) {
+            this.child = child;
         }
     }
 }

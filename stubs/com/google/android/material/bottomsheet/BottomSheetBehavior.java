@@ -4,10 +4,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import v.b_2;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 /** Stand-in for Material's BottomSheetBehavior: the state shows or hides the sheet. */
-public class BottomSheetBehavior extends b_2 {
+public class BottomSheetBehavior extends CoordinatorLayout.Behavior {
     public static final int STATE_EXPANDED = 3;
     public static final int STATE_HIDDEN = 5;
     public int state = STATE_EXPANDED;
@@ -15,8 +15,7 @@ public class BottomSheetBehavior extends b_2 {
     public BottomSheetBehavior(Context context, AttributeSet attrs) {
     }
 
-    /** Sets the state. */
-    public void G(int state) {
+    public void setState(int state) {
         this.state = state;
         if (child != null) child.setVisibility(state == STATE_HIDDEN ? View.GONE : View.VISIBLE);
     }
@@ -24,6 +23,6 @@ public class BottomSheetBehavior extends b_2 {
     @Override
     public void attach(View child) {
         super.attach(child);
-        G(state);
+        setState(state);
     }
 }

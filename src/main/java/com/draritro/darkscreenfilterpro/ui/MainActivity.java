@@ -30,6 +30,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
@@ -362,7 +363,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 break;
             case R.id.bottom_sheet:
                 // Tapping the sheet hides it again.
-                bottomSheetBehavior.G(BottomSheetBehavior.STATE_HIDDEN);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 CommonBase.openRateApp(this);
                 break;
 
@@ -496,16 +497,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // The sheet must be a direct child of a CoordinatorLayout and carry a BottomSheetBehavior,
         // otherwise onCreate throws.
         ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
-        if (!(layoutParams instanceof v.e_2)) {
+        if (!(layoutParams instanceof CoordinatorLayout.LayoutParams)) {
             throw new IllegalArgumentException("The view is not a child of CoordinatorLayout");
         }
-        v.b_2 behavior = ((v.e_2) layoutParams).a;
+        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) layoutParams).behavior;
         if (!(behavior instanceof BottomSheetBehavior)) {
             throw new IllegalArgumentException("The view is not associated with BottomSheetBehavior");
         }
           bottomSheetBehavior = (BottomSheetBehavior) behavior;
           // Starts hidden. Only the rating check below may expand it.
-          bottomSheetBehavior.G(BottomSheetBehavior.STATE_HIDDEN);
+          bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
 
         // Counts every onCreate, so a recreation such as a rotation also counts as an open.
         int openCounter = AppSession.prefs.getInt("appOpenCounter", 0);
@@ -520,7 +521,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             // Only 0 triggers the sheet. Writing 2 means the sheet opens at most once.
             if(popUpCounter==0){
                 AppSession.prefs.edit().putInt("rateDisplayCounter",2).commit();
-                bottomSheetBehavior.G(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 RatingBar ratingBar=rateLayout.findViewById(R.id.ratingBar);
                 // The rating starts at five stars.
                 ratingBar.setRating(5);
