@@ -11,9 +11,9 @@ import android.view.Window;
 
 import common.CommonBase;
 
-import d.c1;
-import d.d0_2;
-import d.x0_2;
+import androidx.appcompat.app.AppCompatWindowCallback;
+import androidx.appcompat.app.ToolbarActionBar;
+import androidx.appcompat.app.WindowDecorActionBar;
 
 /**
  * Stand-in for AndroidX AppCompatDelegateImpl: places content straight into the host's window (not
@@ -23,7 +23,7 @@ public class ActivityDelegateImpl extends ActivityDelegate {
     public final Context context;
     public final Object host;
     public final Window window;
-    public final d0_2 windowCallback;
+    public final AppCompatWindowCallback windowCallback;
     public CommonBase actionBar;
     public MenuInflater menuInflater;
     public CharSequence title;
@@ -32,13 +32,13 @@ public class ActivityDelegateImpl extends ActivityDelegate {
         this.context = context;
         this.host = host;
         this.window = window != null ? window : ((Activity) host).getWindow();
-        this.windowCallback = new d0_2(this.window.getCallback());
+        this.windowCallback = new AppCompatWindowCallback(this.window.getCallback());
     }
 
     /** Wraps the window's framework action bar when the theme gives one; else leaves it null. */
     public void initActionBar() {
         if (actionBar == null && host instanceof Activity && ((Activity) host).getActionBar() != null) {
-            actionBar = new c1((Activity) host);
+            actionBar = new WindowDecorActionBar((Activity) host);
         }
     }
 
@@ -79,7 +79,7 @@ public class ActivityDelegateImpl extends ActivityDelegate {
     @Override
     public void setTitle(CharSequence title) {
         this.title = title;
-        if (actionBar instanceof x0_2) ((x0_2) actionBar).toolbar.setTitle(title);
+        if (actionBar instanceof ToolbarActionBar) ((ToolbarActionBar) actionBar).toolbar.setTitle(title);
     }
 
     @Override

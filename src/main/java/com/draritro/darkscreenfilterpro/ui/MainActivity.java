@@ -27,6 +27,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatWindowCallback;
+import androidx.appcompat.app.ToolbarActionBar;
+import androidx.appcompat.app.WindowDecorActionBar;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
@@ -46,10 +49,7 @@ import base.BaseActivity;
 
 import colorpicker.ColorPickerDialog;
 
-import d.c1;
-import d.d0_2;
 import d.m0_2;
-import d.x0_2;
 
 import common.CommonBase;
 
@@ -405,7 +405,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if (delegate.host instanceof Activity) {
             delegate.initActionBar();
             CommonBase actionBar = delegate.actionBar;
-            if (actionBar instanceof c1) {
+            if (actionBar instanceof WindowDecorActionBar) {
                 throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
             }
             delegate.menuInflater = null;
@@ -416,14 +416,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             if (toolbar != null) {
                 Object host = delegate.host;
                 CharSequence title = host instanceof Activity ? ((Activity) host).getTitle() : delegate.title;
-                d0_2 windowCallback = delegate.windowCallback;
-                x0_2 toolbarActionBar = new x0_2(toolbar, title, windowCallback);
+                AppCompatWindowCallback windowCallback = delegate.windowCallback;
+                ToolbarActionBar toolbarActionBar = new ToolbarActionBar(toolbar, title, windowCallback);
                 delegate.actionBar = toolbarActionBar;
-                delegate.windowCallback.b = toolbarActionBar.r;
+                delegate.windowCallback.actionBarCallback = toolbarActionBar.menuCallback;
                 toolbar.setBackInvokedCallbackEnabled(true);
             } else {
                 // Without a toolbar the old action bar is dropped and nothing replaces it.
-                delegate.windowCallback.b = null;
+                delegate.windowCallback.actionBarCallback = null;
             }
             delegate.invalidateOptionsMenu();
         }

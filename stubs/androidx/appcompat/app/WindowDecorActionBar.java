@@ -1,4 +1,4 @@
-package d;
+package androidx.appcompat.app;
 
 import android.app.ActionBar;
 import android.app.Activity;
@@ -7,10 +7,10 @@ import android.content.Context;
 import common.CommonBase;
 
 /** Stand-in for AppCompat's WindowDecorActionBar: the window's framework action bar. */
-public class c1 extends CommonBase {
+public class WindowDecorActionBar extends CommonBase {
     public final ActionBar bar;
 
-    public c1(Activity activity) {
+    public WindowDecorActionBar(Activity activity) {
         bar = activity.getActionBar();
     }
 

@@ -1,4 +1,4 @@
-package d;
+package androidx.appcompat.app;
 
 import android.content.Context;
 import android.view.Window;
@@ -7,15 +7,15 @@ import android.widget.Toolbar;
 import common.CommonBase;
 
 /** Stand-in for AppCompat's ToolbarActionBar: the title on the Toolbar, its menu clicks to the window callback. */
-public class x0_2 extends CommonBase {
+public class ToolbarActionBar extends CommonBase {
     public final Toolbar toolbar;
-    public final Toolbar.OnMenuItemClickListener r;
+    public final Toolbar.OnMenuItemClickListener menuCallback;
 
-    public x0_2(Toolbar toolbar, CharSequence title, d0_2 callback) {
+    public ToolbarActionBar(Toolbar toolbar, CharSequence title, AppCompatWindowCallback callback) {
         this.toolbar = toolbar;
         toolbar.setTitle(title);
-        r = item -> callback.a.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
-        toolbar.setOnMenuItemClickListener(r);
+        menuCallback = item -> callback.wrapped.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
+        toolbar.setOnMenuItemClickListener(menuCallback);
     }
 
     @Override
