@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import androidx.lifecycle.e0_2;
+import androidx.core.app.ServiceCompat;
 
 import com.draritro.darkscreenfilterpro.ui.RefreshScreenActivity;
 
@@ -133,10 +133,10 @@ public class ScreenFilterService extends Service {
         final Context context = getApplicationContext();
 
         // From O on, a started service must go foreground promptly. On Q and later this goes
-        // through e0_2.q; otherwise startForeground uses id 1322.
+        // through ServiceCompat; otherwise startForeground uses id 1322.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
-                e0_2.q(this, NotificationHelper.buildNotification(context));
+                ServiceCompat.startForeground(this, NotificationHelper.buildNotification(context));
             else
                 startForeground(1322, NotificationHelper.buildNotification(context));
         }

@@ -1,20 +1,22 @@
 package com.google.android.material.navigation;
 
-import a2.d_2;
-
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /** Stand-in for Material's NavigationView: the drawer panel, holding its listener. */
 public class NavigationView extends FrameLayout {
-    public d_2 listener;
+    public OnNavigationItemSelectedListener listener;
+
+    /** Stand-in for Material's navigation item listener type; no member of it is called. */
+    public interface OnNavigationItemSelectedListener {
+    }
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setNavigationItemSelectedListener(d_2 listener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 }

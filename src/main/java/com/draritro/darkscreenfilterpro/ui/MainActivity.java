@@ -1,7 +1,5 @@
 package com.draritro.darkscreenfilterpro.ui;
 
-import a2.d_2;
-
 import android.app.Activity;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -36,6 +34,7 @@ import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.BackStackRecord;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.FragmentManager;
 
 import com.draritro.darkscreenfilterpro.AppSession;
@@ -49,14 +48,13 @@ import base.BaseActivity;
 
 import colorpicker.ColorPickerDialog;
 
-import d.m0_2;
-
 import common.CommonBase;
 
 import compat.ActivityDelegateImpl;
 import compat.ContextHelper;
 
 import app.ui.AlphaSeekListener;
+import app.ui.BrightnessCloseListener;
 import app.ui.ClickActionListener;
 import app.ui.ColorPickListener;
 import app.ui.DarknessSeekListener;
@@ -67,14 +65,12 @@ import app.ui.TimeSetListener;
 import java.util.Iterator;
 import java.util.List;
 
-import x.j_2;
-
 /**
  * Main screen that shows the filter settings as cards, opens a dialog for each one, and keeps the
  * labels in step with the values in AppSession.prefs. All cards and icons share one click handler,
  * and this activity is also passed as the drawer's navigation item listener.
  */
-public class MainActivity extends BaseActivity implements View.OnClickListener, d_2 {
+public class MainActivity extends BaseActivity implements View.OnClickListener, NavigationView.OnNavigationItemSelectedListener {
 
     public TextView alphaText, darknessText, brightnessText;
     public CardView footerCard, brightnessCard, settingCard, autoOnCard, autoOffCard, colorCard, darknessCard;
@@ -218,7 +214,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         // the listener.
                         seekBar.setOnSeekBarChangeListener(new ProgressLabelListener(bLevel, txtBrightnessPreview));
 
-                        txtClose.setOnClickListener(new m0_2(this, bLevel, switchCompat, alertDialog));
+                        txtClose.setOnClickListener(new BrightnessCloseListener(this, bLevel, switchCompat, alertDialog));
 
                         // attach the custom layout to the dialog
                         AlertController controller = alertDialog.alert;
@@ -655,7 +651,7 @@ CommonBase.showAppPromo(this);
                 }
             }
         } else {
-            areNotificationEnabled = new j_2(this).a.areNotificationsEnabled();
+            areNotificationEnabled = new NotificationManagerCompat(this).notificationManager.areNotificationsEnabled();
         }
         // The prompt sets only a yes button, handled by DialogConfirmListener.
         if (!areNotificationEnabled) {

@@ -1,4 +1,4 @@
-package d;
+package app.ui;
 
 import android.content.Intent;
 import android.os.Build;
@@ -17,13 +17,13 @@ import compat.ContextHelper;
  * Close button of the brightness dialog: saves the level and the auto switch, updates the label,
  * restarts the filter service and closes the dialog.
  */
-public final class m0_2 implements View.OnClickListener {
+public final class BrightnessCloseListener implements View.OnClickListener {
     public final MainActivity activity;
     public final int[] level;
     public final SwitchCompat autoSwitch;
     public final AlertDialog dialog;
 
-    public m0_2(MainActivity activity, int[] level, SwitchCompat autoSwitch, AlertDialog dialog) {
+    public BrightnessCloseListener(MainActivity activity, int[] level, SwitchCompat autoSwitch, AlertDialog dialog) {
         this.activity = activity;
         this.level = level;
         this.autoSwitch = autoSwitch;
