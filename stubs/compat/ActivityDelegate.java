@@ -6,8 +6,6 @@ import android.view.ViewGroup;
 
 /** Stand-in for AndroidX AppCompatDelegate: what an activity hands on to its delegate. */
 public abstract class ActivityDelegate {
-    public static final DelegateDefaults defaults = new DelegateDefaults();
-
     public abstract void installViewFactory();
 
     public abstract void onCreate();

@@ -7,8 +7,6 @@ import android.os.Build;
 
 /** Stand-in for AndroidX ContextCompat. */
 public final class ContextHelper {
-    public static final Object lock = new Object();
-
     public static void startForegroundService(Context context, Intent intent) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) context.startForegroundService(intent);
         else context.startService(intent);

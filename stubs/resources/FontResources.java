@@ -14,7 +14,6 @@ import common.FontCallback;
 
 /** Stand-in for AndroidX ResourcesCompat font loading. Loaded fonts are cached by resource id. */
 public final class FontResources {
-    public static final ThreadLocal<TypedValue> typedValueCache = new ThreadLocal<>();
     static final HashMap<Integer, Typeface> fonts = new HashMap<>();
 
     public static Typeface getFont(Context context, int id) {

@@ -11,7 +11,6 @@ import common.CommonBase;
 
 import compat.ActivityDelegate;
 import compat.ActivityDelegateImpl;
-import compat.DelegateDefaults;
 
 import menu.CompatMenuInflater;
 
@@ -126,8 +125,6 @@ public final MenuInflater getMenuInflater() {
  */
 public final ActivityDelegate getDelegate() {
     if (delegate == null) {
-        // reading the static field initialises the delegate class
-        DelegateDefaults defaults = ActivityDelegate.defaults;
         delegate = new ActivityDelegateImpl(this, null, null, this);
     }
     return delegate;

@@ -140,7 +140,6 @@ public final class TextAppearance {
         } else {
             try {
                 final FontCallback fontCallback = new StyledFontCallback(this, callback);
-                ThreadLocal cache = FontResources.typedValueCache;
                 // Restricted contexts report failure through the callback instead of loading.
                 if (context.isRestricted()) {
                     fontCallback.failAsync(-4);
@@ -165,7 +164,6 @@ public final class TextAppearance {
     public final boolean hasFontResource(final Context context) {
         Typeface typeface = null;
         if (fontResId != 0) {
-            ThreadLocal cache = FontResources.typedValueCache;
             if (!context.isRestricted()) {
                 typeface = FontResources.loadFont(context, fontResId, new TypedValue(), Typeface.NORMAL, null, false, true);
             }

@@ -76,14 +76,12 @@ public class OnBoardingActivity extends BaseActivity {
         dots = new ImageView[dotCount];
         for (int i = 0; i < dotCount; i++) {
             dots[i] = new ImageView(this);
-            Object lock = ContextHelper.lock;
             dots[i].setImageDrawable(ContextHelper.getDrawable(OnBoardingActivity.this, R.drawable.non_selected_item_dot));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // These margins are raw pixels, not dp, so dot spacing changes with screen density.
             params.setMargins(6, 0, 6, 0);
             dotsLayout.addView(dots[i], params);
         }
-        Object lock = ContextHelper.lock;
         // Page 0 is shown first via setCurrentItem(0), so its dot starts selected; this needs at
         // least one page.
         dots[0].setImageDrawable(ContextHelper.getDrawable(OnBoardingActivity.this, R.drawable.selected_item_dot));

@@ -41,8 +41,7 @@ public class RefreshScreenActivity extends Activity {
 
         lp.screenBrightness = newBright;
         getWindow().setAttributes(lp);
-        final Thread T = new FinishDelayThread(this);
-        T.start();
+        new FinishDelayThread(this).start();
 
     }
 }

@@ -6,8 +6,6 @@ import android.view.MenuItem;
 import com.draritro.darkscreenfilterpro.AppSession;
 import com.draritro.darkscreenfilterpro.R;
 
-import base.BaseActivity;
-
 import app.ui.SettingsFragment;
 
 import compat.ActivityDelegateImpl;
@@ -31,7 +29,6 @@ public class SettingsActivity extends app.ui.SettingsActivity {
 
         // Show the settings fragment
         SettingsFragment settingsFragment = new SettingsFragment();
-        BaseActivity mainActivity = (BaseActivity) this.getParent();
 
         // The fragment replaces the whole content area.
         getFragmentManager()

@@ -14,9 +14,8 @@ public class CustomTextView extends StyledTextView {
 
         String customFont="josefinsansregular.ttf";
         // Typefaces are cached by file name, so each asset is loaded once for all instances.
-        Typeface tf = (Typeface) FontCache.typefaces.get(customFont);
+        Typeface tf = FontCache.typefaces.get(customFont);
         if (tf == null) {
-            tf = null;
             try{
                 tf = Typeface.createFromAsset(context.getAssets(), "fonts/"+customFont);
                 FontCache.typefaces.put(customFont, tf);
