@@ -41,7 +41,7 @@ public abstract class FontCallback {
 
     /** The typeface with the bold-text weight adjustment (API 31+), or null when none applies. */
     public static Typeface adjustTypeface(Configuration config, Typeface tf) {
-        if (Build.VERSION.SDK_INT >= 31 && config.fontWeightAdjustment != Configuration.FONT_WEIGHT_ADJUSTMENT_UNDEFINED
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && config.fontWeightAdjustment != Configuration.FONT_WEIGHT_ADJUSTMENT_UNDEFINED
                 && config.fontWeightAdjustment != 0) {
             int weight = Math.min(Math.max(tf.getWeight() + config.fontWeightAdjustment, 1), 1000);
             return Typeface.create(tf, weight, tf.isItalic());

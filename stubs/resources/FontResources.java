@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.FontsContract;
 import android.util.TypedValue;
 
 import java.util.HashMap;
@@ -23,7 +24,7 @@ public final class FontResources {
     /**
      * cachedOnly answers from the cache alone. A missing id throws Resources.NotFoundException;
      * another failure gives null. With a callback the result is also posted to it on the main
-     * thread (onTypefaceRetrieved, or onFontRetrievalFailed(-3) for null).
+     * thread (onTypefaceRetrieved, or onFontRetrievalFailed with FAIL_REASON_FONT_LOAD_ERROR for null).
      */
     public static Typeface loadFont(Context context, int id, TypedValue value, int style, FontCallback callback,
                                     boolean isRequestFromLayoutInflator, boolean cachedOnly) {
@@ -43,7 +44,7 @@ public final class FontResources {
             final Typeface result = tf;
             new Handler(Looper.getMainLooper()).post(() -> {
                 if (result != null) callback.onTypefaceRetrieved(result);
-                else callback.onFontRetrievalFailed(-3);
+                else callback.onFontRetrievalFailed(FontsContract.FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
             });
         }
         return tf;

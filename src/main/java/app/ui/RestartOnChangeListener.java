@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.preference.Preference;
 
-public final class RestartOnChangeListener implements android.preference.Preference.OnPreferenceChangeListener{
+public final class RestartOnChangeListener implements Preference.OnPreferenceChangeListener {
 
     /**
      * Called when a {@link Preference} has been changed by the user. This is
@@ -16,7 +16,7 @@ public final class RestartOnChangeListener implements android.preference.Prefere
      * @return True to update the state of the {@link Preference} with the new value.
      */
     @Override
-    public boolean onPreferenceChange(android.preference.Preference preference, Object newValue) {
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
         // The application context outlives the settings screen that is being replaced.
         Context context = preference.getContext().getApplicationContext();
         // restart the app from its launcher activity

@@ -12,7 +12,7 @@ import common.CommonBase;
 
 import notifications.NotificationHelper;
 
-public final class SettingsFragment extends PreferenceFragment implements android.preference.Preference.OnPreferenceClickListener {
+public final class SettingsFragment extends PreferenceFragment implements Preference.OnPreferenceClickListener {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -20,12 +20,12 @@ public final class SettingsFragment extends PreferenceFragment implements androi
         addPreferencesFromResource(R.xml.preferences);
         // Each key must exist in the preferences XML; findPreference returns null otherwise and
         // the listener call throws.
-        Preference cfeedbackPreference = findPreference(getString(R.string.key_send_feedback));
-        cfeedbackPreference.setOnPreferenceClickListener(this);
+        Preference feedbackPreference = findPreference(getString(R.string.key_send_feedback));
+        feedbackPreference.setOnPreferenceClickListener(this);
 
-        Preference autoLaunchPreference = findPreference(getString(R.string.key_isdark_theme));
+        Preference themePreference = findPreference(getString(R.string.key_isdark_theme));
         // Changing the theme preference restarts the app so the new theme applies to every screen.
-        autoLaunchPreference.setOnPreferenceChangeListener(new RestartOnChangeListener());
+        themePreference.setOnPreferenceChangeListener(new RestartOnChangeListener());
         Preference versionPreference = findPreference("key_version");
         // If the package is not found, the version summary is simply left unset.
         try{

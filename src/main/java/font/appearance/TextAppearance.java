@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.provider.FontsContract;
 import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
@@ -148,11 +149,11 @@ public final class TextAppearance {
                 }
             } catch (final Resources.NotFoundException e) {
                 fontResolved = true;
-                callback.onFontRetrievalFailed(1);
+                callback.onFontRetrievalFailed(FontsContract.FontRequestCallback.FAIL_REASON_FONT_NOT_FOUND);
             } catch (final Exception e) {
                 Log.d("TextAppearance", "Error loading font " + fontFamilyName, e);
                 fontResolved = true;
-                callback.onFontRetrievalFailed(-3);
+                callback.onFontRetrievalFailed(FontsContract.FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
             }
         }
     }

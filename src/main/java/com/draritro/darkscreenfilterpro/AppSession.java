@@ -28,8 +28,7 @@ public class AppSession extends Application {
         // Notification channels exist only from API 26. The channel must be registered before
         // notifications posted on it can be shown.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            final NotificationChannel channel;
-            channel = ChannelCompat.createChannel();
+            final NotificationChannel channel = ChannelCompat.createChannel();
             ChannelCompat.configureLights(channel);
             ChannelCompat.configureVibration(channel);
             ChannelCompat.configureBadge(channel);

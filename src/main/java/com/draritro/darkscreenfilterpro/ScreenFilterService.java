@@ -46,7 +46,6 @@ public class ScreenFilterService extends Service {
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         hideFilter();
-        getApplicationContext();
         showFilter();
     }
 
@@ -69,8 +68,9 @@ public class ScreenFilterService extends Service {
             final WindowManager.LayoutParams params = new WindowManager.LayoutParams(
                     metrics.widthPixels + 500, metrics.heightPixels + 500,
                     Build.VERSION.SDK_INT < Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY : WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
-                    // overlay window flag bits
-                    android.R.attr.indeterminateProgressStyle,
+                    WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+                            | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
+                            | WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR | WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                     PixelFormat.TRANSLUCENT);
 
             params.x = 0;

@@ -31,12 +31,11 @@ public class AdPopupActivity extends Activity implements View.OnClickListener {
         packageNames = new String[]{"com.example.brightnessscheduler", "com.example.shotonlogofree", "com.example.redeemerfree", "com.example.knobbyfree"};
         titles = new String[]{"Brightness Manager", "ShotOn Watermark on Photos", "Redeemer Free", "Knobby Free"};
         // The subtitles are filled in reverse order, but each index still lines up with titles.
-        String[] strArr = new String[4];
-        strArr[3] = "Dashing unique way to control volumes";
-        strArr[2] = "Free promo codes for premium apps";
-        strArr[1] = "Add ShotOn watermark to camera photos.";
-        strArr[0] = "Automate Brightness per app";
-        subtitles = strArr;
+        subtitles = new String[4];
+        subtitles[3] = "Dashing unique way to control volumes";
+        subtitles[2] = "Free promo codes for premium apps";
+        subtitles[1] = "Add ShotOn watermark to camera photos.";
+        subtitles[0] = "Automate Brightness per app";
         iconResIds = new int[]{R.drawable.bubble_icon, R.drawable.logo_big, R.drawable.redeemer_ad, R.drawable.knobby_icon};
         Random random = new Random();
         // nextInt(length) returns 0..length-1, which is 0..3 here, so it is a valid index into
@@ -44,11 +43,11 @@ public class AdPopupActivity extends Activity implements View.OnClickListener {
         selectedIndex = random.nextInt(packageNames.length);
         ((TextView) findViewById(R.id.txtAdTitle)).setText(titles[selectedIndex]);
         ((TextView) findViewById(R.id.txtAdSubTitle)).setText(subtitles[selectedIndex]);
-        appIconView = (ImageView) findViewById(R.id.imgAppIconAd);
+        appIconView = findViewById(R.id.imgAppIconAd);
         appIconView.setImageResource(iconResIds[selectedIndex]);
         appIconView.setOnClickListener(this);
-        ((TextView) findViewById(R.id.txtClose)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.imgDownloadNowAd)).setOnClickListener(this);
+        findViewById(R.id.txtClose).setOnClickListener(this);
+        findViewById(R.id.imgDownloadNowAd).setOnClickListener(this);
     }
 
     public void onClick(View v) {
@@ -56,7 +55,7 @@ public class AdPopupActivity extends Activity implements View.OnClickListener {
             case R.id.imgAppIconAd:
             case R.id.imgDownloadNowAd:
                 String packageName = packageNames[selectedIndex];
-                Intent onClickIntent = new Intent("android.intent.action.VIEW");
+                Intent onClickIntent = new Intent(Intent.ACTION_VIEW);
                 // This gives a link like details?id=<package>&launch=false&referrer=<this app's
                 // package>.
                 Uri.Builder builder = Uri.parse("https://play.google.com/store/apps/details").buildUpon().appendQueryParameter("id", packageName).appendQueryParameter("launch", "false");

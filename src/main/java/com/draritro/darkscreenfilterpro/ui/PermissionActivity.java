@@ -12,7 +12,6 @@ import android.view.Window;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.cardview.widget.CardView;
 
 import com.draritro.darkscreenfilterpro.R;
 
@@ -39,7 +38,7 @@ public class PermissionActivity extends Activity implements View.OnClickListener
         usagePermissionView.setOnClickListener(this);
         usagePermissionCheck = findViewById(R.id.chkUsagePermission);
         usagePermissionCheck.setOnClickListener(this);
-        ((CardView) findViewById(R.id.viewSave)).setOnClickListener(this);
+        findViewById(R.id.viewSave).setOnClickListener(this);
         // If the permission is already granted, the row asking for it is hidden.
         if (Settings.canDrawOverlays(this)) {
             usagePermissionView.setVisibility(View.GONE);
@@ -53,7 +52,7 @@ public class PermissionActivity extends Activity implements View.OnClickListener
                 if (!Settings.canDrawOverlays(this)) {
                     // Whether the user granted it is rechecked in onResume, which runs on return
                     // from the settings screen.
-                    startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + getPackageName())), 1234);
+                    startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName())), 1234);
                     return;
                 }
                 return;
@@ -84,7 +83,7 @@ public class PermissionActivity extends Activity implements View.OnClickListener
         }
     }
 
-    public final void animateTopReveal(boolean z) {
+    public final void animateTopReveal(boolean grow) {
         View viewTop = findViewById(R.id.viewTop);
         // The radius is the view's diagonal, so the circle covers the whole view; for example, a
         // 300x400 view gives 500.
@@ -92,13 +91,13 @@ public class PermissionActivity extends Activity implements View.OnClickListener
         int[] topPos = new int[2];
         viewTop.getLocationOnScreen(topPos);
         Animator anim;
-        // When z is true the circle grows from 0 to the diagonal. When false it shrinks to 0, and
+        // When grow is true the circle grows from 0 to the diagonal. When false it shrinks to 0, and
         // a listener is attached to the shrinking one.
-        if (z) {
-            anim = ViewAnimationUtils.createCircularReveal(viewTop, topPos[0] + (viewTop.getWidth() / 2), topPos[1], 0.0f, (float) cx);
+        if (grow) {
+            anim = ViewAnimationUtils.createCircularReveal(viewTop, topPos[0] + (viewTop.getWidth() / 2), topPos[1], 0.0f, cx);
             viewTop.setVisibility(View.VISIBLE);
         } else {
-            anim = ViewAnimationUtils.createCircularReveal(viewTop, topPos[0] + (viewTop.getWidth() / 2), topPos[1], (float) cx, 0.0f);
+            anim = ViewAnimationUtils.createCircularReveal(viewTop, topPos[0] + (viewTop.getWidth() / 2), topPos[1], cx, 0.0f);
             anim.addListener(new RevealAnimatorListener(this, 1, viewTop));
         }
 

@@ -40,9 +40,9 @@ public class ColorPickerPalette extends TableLayout {
                 // of the row above.
                 boolean alignedRight = rowNumber % 2 != 0;
 
-                TableRow.LayoutParams params2 = new TableRow.LayoutParams(this.swatchSize, this.swatchSize);
-                params2.setMargins(this.swatchMargin, this.swatchMargin, this.swatchMargin, this.swatchMargin);
-                swatch.setLayoutParams(params2);
+                TableRow.LayoutParams params = new TableRow.LayoutParams(this.swatchSize, this.swatchSize);
+                params.setMargins(this.swatchMargin, this.swatchMargin, this.swatchMargin, this.swatchMargin);
+                swatch.setLayoutParams(params);
 
                 // Set the color swatch content descriptions for positional announcement.
                 int position;
@@ -79,9 +79,9 @@ public class ColorPickerPalette extends TableLayout {
             if (column > 0) {
                 while (column != this.columnCount) {
                     ImageView view = new ImageView(getContext());
-                    TableRow.LayoutParams params3 = new TableRow.LayoutParams(this.swatchSize, this.swatchSize);
-                    params3.setMargins(this.swatchMargin, this.swatchMargin, this.swatchMargin, this.swatchMargin);
-                    view.setLayoutParams(params3);
+                    TableRow.LayoutParams params = new TableRow.LayoutParams(this.swatchSize, this.swatchSize);
+                    params.setMargins(this.swatchMargin, this.swatchMargin, this.swatchMargin, this.swatchMargin);
+                    view.setLayoutParams(params);
                     // This uses the same parity test as alignedRight, so blanks go on the side
                     // where that row ends.
                     if (rowNumber % 2 == 0) {
@@ -98,8 +98,7 @@ public class ColorPickerPalette extends TableLayout {
 
     private TableRow newTableRow() {
         TableRow row = new TableRow(getContext());
-        // -2 is WRAP_CONTENT for both width and height.
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-2, -2);
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         row.setLayoutParams(params);
         return row;
     }
