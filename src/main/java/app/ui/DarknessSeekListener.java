@@ -10,13 +10,13 @@ import common.CommonBase;
 
 public final class DarknessSeekListener implements SeekBar.OnSeekBarChangeListener {
 
-    	public final int mode;
+    	public final int baseColor;
     	public final ImageView icon;
     	public final int[] darkenessVal;
     	public final TextView label;
 
-		public DarknessSeekListener(int[] darkenessVal, int mode, ImageView icon, TextView label) {
-    		this.mode = mode;
+		public DarknessSeekListener(int[] darkenessVal, int baseColor, ImageView icon, TextView label) {
+    		this.baseColor = baseColor;
     		this.icon = icon;
 			this.darkenessVal = darkenessVal;
 			this.label  = label;
@@ -31,7 +31,7 @@ public final class DarknessSeekListener implements SeekBar.OnSeekBarChangeListen
 			// Preview colour and label use the last value from onProgressChanged and change only
 			// when the drag ends.
 			int newstep = darkenessVal[0];
-			int color = CommonBase.blendColor(mode, newstep);
+			int color = CommonBase.blendColor(baseColor, newstep);
 			CommonBase.tintImage(icon, color);
 			String p = darkenessVal[0]+"%";
 			label.setText(p);

@@ -13,21 +13,21 @@ import common.CommonBase;
  * 
  */
  public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
-	 public final int days;
+	 public final int mode;
 	 public final MainActivity activity;
 	
 
 	/**
-	 * days 0 means the automatic on time; any other value means the off time.
+	 * mode 0 means the automatic on time; any other value means the off time.
 	 */
-	public TimeSetListener(MainActivity activity, int days) {
-		this.days = days;
+	public TimeSetListener(MainActivity activity, int mode) {
+		this.mode = mode;
 		this.activity = activity;
 	}
 
 	@Override
 	public void onTimeSet(TimePicker timePicker, int selectedHour, int selectedMinute) {
-		switch (days) {
+		switch (mode) {
 		case 0:  	
 					AppSession.prefs.edit().putInt("autoOnHours", selectedHour).commit();
 					AppSession.prefs.edit().putInt("autoOnMinutes", selectedMinute).commit();
